@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.os.Bundle;
 
 public class ErrApplication extends Application {
     private void verifySignature() {
@@ -33,9 +32,10 @@ public class ErrApplication extends Application {
         ErrReport.start(this);
     }
 
-    protected void onCreate(Bundle savedInstanceState) {
+    @Override
+    public void onCreate() {
         verifySignature();
-        super.onCreate(savedInstanceState);
+        super.onCreate();
     }
 
     // rethrows a checked exception unchanged without declaring it
