@@ -33,6 +33,7 @@ public class AppTest {
             RuntimeEnvironment.getApplication();
             fail();
         } catch (RuntimeException refused) {
+            System.out.println("refused: " + refused);
             assertEquals("verifySignature", refused.getStackTrace()[0].getMethodName());
         }
         assertNotSame(before, Thread.getDefaultUncaughtExceptionHandler());
